@@ -25,15 +25,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button b = (Button) findViewById(R.id.button);
+        Button b = findViewById(R.id.button);
 
         b.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                TextView t1 = (TextView) findViewById(R.id.hdr10);
-                TextView t2 = (TextView) findViewById(R.id.hdrhlg);
-                TextView t3 = (TextView) findViewById(R.id.hdrdolby);
+                TextView t1 = findViewById(R.id.hdr10);
+                TextView t2 = findViewById(R.id.hdrhlg);
+                TextView t3 = findViewById(R.id.hdrdolby);
 
                 // Display.getHdrCapabilities needs API level 24 or higher.
                 Display.HdrCapabilities hdrCapabilities = getWindowManager().getDefaultDisplay().getHdrCapabilities();
