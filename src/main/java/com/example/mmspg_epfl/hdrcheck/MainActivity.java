@@ -45,19 +45,19 @@ public class MainActivity extends AppCompatActivity {
                 for(int i=0; i<HDRTypes.length; i++ ) {
                     // Each type is tested on its own, so a repeated entry only sets the same flag
                     // again.
-                    if(HDRTypes[i] == 2) {
+                    if(HDRTypes[i] == Display.HdrCapabilities.HDR_TYPE_HDR10) {
                         message += "Display supports HDR10 /n";
                         hdr10 = true;
                     }
-                    if(HDRTypes[i] == 1) {
+                    if(HDRTypes[i] == Display.HdrCapabilities.HDR_TYPE_DOLBY_VISION) {
                         message += "Display supports HDR Dolby Vision /n";
                         hdrdolby = true;
                     }
-                    if(HDRTypes[i] == 3) {
+                    if(HDRTypes[i] == Display.HdrCapabilities.HDR_TYPE_HLG) {
                         message += "Display supports HDR HLG /n";
                         hdrhlg = true;
                     }
-                    if(HDRTypes[i] == 4) {
+                    if(HDRTypes[i] == Display.HdrCapabilities.HDR_TYPE_HDR10_PLUS) {
                         message += "Display supports HDR10 PLUS /n";
                         hdr10plus = true;
                     }
